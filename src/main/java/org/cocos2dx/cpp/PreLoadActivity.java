@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PreLoadActivity extends Activity {
 
@@ -66,8 +67,8 @@ public class PreLoadActivity extends Activity {
         localLinearLayout1.setGravity(17);
         localLinearLayout1.setOrientation(1);
         LinearLayout localLinearLayout2 = new LinearLayout(this);
-        try {
-            localLinearLayout2.setBackgroundDrawable(Drawable.createFromStream(getAssets().open("Default.png"), null));
+        try (InputStream localInputStream = getAssets().open("Default.png")) {
+            localLinearLayout2.setBackgroundDrawable(Drawable.createFromStream(localInputStream, null));
         } catch (IOException e) {
             e.printStackTrace();
         }
