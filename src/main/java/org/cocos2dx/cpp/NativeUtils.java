@@ -39,15 +39,6 @@ public class NativeUtils {
     }
 
     public static void Java_QuitLevel(int levelType, int level, int skillScore, int skillLevel, String otherParam) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("Java_QuitLevel - level type: ");
-        localStringBuilder.append(levelType);
-        localStringBuilder.append(", level: ");
-        localStringBuilder.append(level);
-        localStringBuilder.append("--skillScore: ");
-        localStringBuilder.append(skillScore);
-        localStringBuilder.append("--skillLevel:");
-        localStringBuilder.append(skillLevel);
         // Quitting reports through the same c_2.b call as Java_FailLevel, with only the level.
         c_2.b(Integer.toString(level));
     }

@@ -101,9 +101,6 @@ public class PreLoadActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            StringBuilder localStringBuilder = new StringBuilder();
-            localStringBuilder.append("handleMessage = ");
-            localStringBuilder.append(msg.what);
             // Other message codes are ignored, and nothing happens if no splash instance was ever
             // created.
             if ((msg.what == LODING_FINSH) && (instance != null)) {
