@@ -78,10 +78,9 @@ public class PreLoadActivity extends Activity {
         LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams) localLinearLayout2.getLayoutParams();
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        // The image is sized to the full screen in pixels. The 1.0F factor leaves it unscaled, so
-        // 1080x1920 stays 1080x1920.
-        localLayoutParams2.width = ((int) (localDisplayMetrics.widthPixels * 1.0F));
-        localLayoutParams2.height = ((int) (localDisplayMetrics.heightPixels * 1.0F));
+        // The image is sized to the full screen in pixels.
+        localLayoutParams2.width = localDisplayMetrics.widthPixels;
+        localLayoutParams2.height = localDisplayMetrics.heightPixels;
         localLinearLayout2.setLayoutParams(localLayoutParams2);
     }
 
