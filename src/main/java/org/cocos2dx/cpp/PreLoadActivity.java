@@ -42,46 +42,46 @@ public class PreLoadActivity extends Activity {
         // (0x4) and immersive sticky (0x1000).
         getWindow().getDecorView().setSystemUiVisibility(0x1006);
         addLoadingLayout();
-        Handler localHandler = new Handler();
-        Runnable localRunnable = new Runnable() {
+        Handler handler = new Handler();
+        Runnable startAppActivity = new Runnable() {
             @Override
             public void run() {
-                Intent localIntent = new Intent();
-                localIntent.setClass(PreLoadActivity.this, AppActivity.class);
-                startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(PreLoadActivity.this, AppActivity.class);
+                startActivity(intent);
                 mainHandler = new MainHandler();
                 finish();
             }
         };
         // The splash stays up for at least 2000 ms. The runnable then starts AppActivity, creates
         // the handler and finishes this activity.
-        localHandler.postDelayed(localRunnable, 2000L);
+        handler.postDelayed(startAppActivity, 2000L);
     }
 
     private void addLoadingLayout() {
-        LinearLayout localLinearLayout1 = new LinearLayout(this);
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, -1);
-        addContentView(localLinearLayout1, localLayoutParams1);
-        localLinearLayout1.setBackgroundColor(Color.parseColor("#292929"));
+        LinearLayout loadingLayout = new LinearLayout(this);
+        FrameLayout.LayoutParams loadingLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        addContentView(loadingLayout, loadingLayoutParams);
+        loadingLayout.setBackgroundColor(Color.parseColor("#292929"));
         // 17 is Gravity.CENTER and 1 is vertical orientation. The -1 sizes above are MATCH_PARENT.
-        localLinearLayout1.setGravity(17);
-        localLinearLayout1.setOrientation(1);
-        LinearLayout localLinearLayout2 = new LinearLayout(this);
-        try (InputStream localInputStream = getAssets().open("Default.png")) {
-            localLinearLayout2.setBackgroundDrawable(Drawable.createFromStream(localInputStream, null));
+        loadingLayout.setGravity(17);
+        loadingLayout.setOrientation(1);
+        LinearLayout imageLayout = new LinearLayout(this);
+        try (InputStream imageStream = getAssets().open("Default.png")) {
+            imageLayout.setBackgroundDrawable(Drawable.createFromStream(imageStream, null));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        localLinearLayout1.addView(localLinearLayout2);
+        loadingLayout.addView(imageLayout);
         // getLayoutParams() returns the parent-generated params only after addView, so this must
         // follow it.
-        LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams) localLinearLayout2.getLayoutParams();
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        LinearLayout.LayoutParams imageLayoutParams = (LinearLayout.LayoutParams) imageLayout.getLayoutParams();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The image is sized to the full screen in pixels.
-        localLayoutParams2.width = localDisplayMetrics.widthPixels;
-        localLayoutParams2.height = localDisplayMetrics.heightPixels;
-        localLinearLayout2.setLayoutParams(localLayoutParams2);
+        imageLayoutParams.width = displayMetrics.widthPixels;
+        imageLayoutParams.height = displayMetrics.heightPixels;
+        imageLayout.setLayoutParams(imageLayoutParams);
     }
 
     public static void preloadFinish() {
